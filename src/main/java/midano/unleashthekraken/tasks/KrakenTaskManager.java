@@ -1,0 +1,56 @@
+package midano.unleashthekraken.tasks;
+
+import org.bukkit.Bukkit;
+import org.bukkit.scheduler.BukkitScheduler;
+
+import midano.unleashthekraken.UnleashTheKraken;
+import midano.unleashthekraken.config.GlobalConfig;
+
+/**
+ * Manages kraken tasks.
+ *
+ */
+public class KrakenTaskManager {
+	
+	protected static BukkitScheduler _bukkitScheduler;
+	/**
+	 * Sets the kraken manager and the scheduler
+	 */
+	public KrakenTaskManager() {
+		KrakenTask._krakenManager = UnleashTheKraken._instance.getKrakenManager();
+		_bukkitScheduler = Bukkit.getServer().getScheduler();
+	}
+	
+	/**
+	 * Starts tasks after a period of time equal to their refresh rate. 
+	 */
+	public void Start() {
+		long listRefreshTime = (long)(GlobalConfig._skinRefreshTime*20);
+		long effectRefreshTime = (long)(GlobalConfig._effectRefreshTime*20);
+		long skinRefreshTime = (long)(GlobalConfig._skinRefreshTime*20);
+		long aiRefreshTime = (long)(GlobalConfig._aiRefreshTime*20);
+		
+		_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenListTask(), listRefreshTime, listRefreshTime);
+		_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenEffectTask(), effectRefreshTime, effectRefreshTime);
+		_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenAITask(), aiRefreshTime, aiRefreshTime);
+		
+		if(GlobalConfig.checkForSpout()) {
+			_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenSkinTask(), skinRefreshTime, skinRefreshTime);
+		}
+	}
+	
+	/**
+	 * Stops all tasks 
+	 */
+	public void Stop() {
+		_bukkitScheduler.cancelTasks(UnleashTheKraken._instance);
+	}
+	
+	/**
+	 * Calls stop and then start.
+	 */
+	public void Restart() {
+		Stop();
+		Start();
+	}
+}
