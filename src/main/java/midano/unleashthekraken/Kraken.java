@@ -48,6 +48,7 @@ public class Kraken {
 	private static final int _distFar = 24;
 
 	private static final int _numToAttack = 3;
+	private static final int _lashDamage = 4;
 
 	private static Random _rand = new Random();
 
@@ -151,11 +152,17 @@ public class Kraken {
 		_aicycles++;
 	}
 
-	private void chooseTargets() {
+	// Every target within near range: hug, close and near.
+	private List<LivingEntity> targetsInReach() {
 		List<LivingEntity> combinedOrdered = new ArrayList<LivingEntity>();
 		combinedOrdered.addAll(_targetsHug);
 		combinedOrdered.addAll(_targetsClose);
 		combinedOrdered.addAll(_targetsNear);
+		return combinedOrdered;
+	}
+
+	private void chooseTargets() {
+		List<LivingEntity> combinedOrdered = targetsInReach();
 
 		if (combinedOrdered.size() > 0) {
 			for (int i = 0; i < _numToAttack; i++) {
@@ -261,12 +268,14 @@ public class Kraken {
 
 	public void attackTentacleLash() {
 		_instance.sendConsoleMessage("Tentacle Lash Attack!", true);
-
+		for (LivingEntity ent : targetsInReach())
+			ent.damage(_lashDamage);
 	}
 
 	public void attackToss() {
 		_instance.sendConsoleMessage("Toss Attack!", true);
-
+		for (LivingEntity ent : targetsInReach())
+			ent.setVelocity(new Vector(0, 1, 0));
 	}
 
 	public void attackProjectile(LivingEntity ent) {
@@ -286,7 +295,8 @@ public class Kraken {
 
 	public void attackSplash() {
 		_instance.sendConsoleMessage("Splash Attack!", true);
-
+		for (LivingEntity ent : targetsInReach())
+			ent.getLocation().getBlock().setType(Material.WATER);
 	}
 
 	public void attackFloodArea() {
@@ -341,7 +351,7 @@ public class Kraken {
 	}
 
 	public boolean inRange(Entity ent) {
-		return _targetsFar.contains(ent);
+		return targetsInReach().contains(ent) || _targetsFar.contains(ent);
 	}
 
 	public LivingEntity getEntity() {

@@ -51,6 +51,7 @@ public class UnleashTheKraken extends JavaPlugin {
 		config.options().copyDefaults(true);
 
 		saveConfig();
+		rewards = config.getStringList("Rewards");
 
 		GlobalConfig._listRefreshTime = config.getLong("listRefreshTime");
 		GlobalConfig._effectRefreshTime = config.getLong("effectRefreshTime");

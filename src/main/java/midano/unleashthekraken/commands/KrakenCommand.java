@@ -53,7 +53,7 @@ public class KrakenCommand implements CommandExecutor
 	}
 		
 	 // Squid spawn egg (data value 94) with a custom display name
-	 private ItemStack KrakenEgg()
+	 public static ItemStack KrakenEgg()
 	 {
 		ItemStack Egg = new ItemStack(Material.MONSTER_EGG, 1, (short)94);
 		

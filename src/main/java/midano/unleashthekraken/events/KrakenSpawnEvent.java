@@ -37,4 +37,9 @@ public class KrakenSpawnEvent extends Event implements Cancellable
 	{
 		return _handlers;
 	}
+
+	public static HandlerList getHandlerList()
+	{
+		return _handlers;
+	}
 }

@@ -15,7 +15,7 @@ public class KrakenKeepAliveTask extends KrakenTask implements Runnable {
 	public void run() {
 		for(Kraken k : _tempKrakens) {
 			LivingEntity ent = k.getEntity();
-			if(ent == null) {
+			if(ent.isDead()) {
 				UnleashTheKraken._instance.sendConsoleMessage("The Kraken no longer exists!", true);
 			}
 		}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API (Minecraft server, 1.6 era): only what this plug-in calls.
+package org.bukkit;
+
+public enum Sound {
+	SLIME_ATTACK
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API (Minecraft server, 1.6 era): only what this plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String msg);
+
+	boolean hasPermission(String permission);
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API (Minecraft server, 1.6 era): only what this plug-in calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}
