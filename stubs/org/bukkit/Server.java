@@ -54,7 +54,7 @@ public class Server {
 		Map<String, Object> yml = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) yml.get("commands");
 		for (Map.Entry<String, Map<String, Object>> c : commands.entrySet()) {
-			PluginCommand command = new PluginCommand(c.getKey(), (String) c.getValue().get("usage"));
+			PluginCommand command = new PluginCommand((String) c.getValue().get("usage"));
 			_commands.put(c.getKey(), command);
 			for (String alias : (List<String>) c.getValue().getOrDefault("aliases", List.of()))
 				_commands.put(alias, command);
@@ -89,10 +89,6 @@ public class Server {
 
 	public Player getPlayer(String name) {
 		return _players.get(name);
-	}
-
-	public World getWorld() {
-		return _world;
 	}
 
 	private Location at(String[] a, int i) {

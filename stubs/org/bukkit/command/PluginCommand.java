@@ -5,8 +5,7 @@ public class PluginCommand extends Command {
 	private final String _usage;
 	private CommandExecutor _executor;
 
-	public PluginCommand(String name, String usage) {
-		super(name);
+	public PluginCommand(String usage) {
 		_usage = usage;
 	}
 

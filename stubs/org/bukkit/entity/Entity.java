@@ -41,10 +41,9 @@ public class Entity {
 	// The other living entities of the world within the box of these half sizes.
 	public List<Entity> getNearbyEntities(double x, double y, double z) {
 		List<Entity> near = new ArrayList<>();
-		Location at = _location;
 		for (LivingEntity ent : getWorld().getLivingEntities()) {
 			Location l = ent.getLocation();
-			if (ent != this && Math.abs(l.getBlockX() - at.getBlockX()) <= x && Math.abs(l.getBlockY() - at.getBlockY()) <= y && Math.abs(l.getBlockZ() - at.getBlockZ()) <= z)
+			if (ent != this && Math.abs(l.getBlockX() - _location.getBlockX()) <= x && Math.abs(l.getBlockY() - _location.getBlockY()) <= y && Math.abs(l.getBlockZ() - _location.getBlockZ()) <= z)
 				near.add(ent);
 		}
 		return near;
