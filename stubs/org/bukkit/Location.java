@@ -7,7 +7,6 @@ import org.bukkit.util.Vector;
 public class Location {
 	private final World _world;
 	private final double _x, _y, _z;
-	private float _yaw, _pitch;
 
 	public Location(World world, double x, double y, double z) {
 		_world = world;
@@ -42,12 +41,6 @@ public class Location {
 
 	public Vector toVector() {
 		return new Vector(_x, _y, _z);
-	}
-
-	// The way the location faces, from its yaw and pitch in degrees.
-	public Vector getDirection() {
-		double yaw = Math.toRadians(_yaw), pitch = Math.toRadians(_pitch);
-		return new Vector(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
 	}
 
 	public double distance(Location o) {

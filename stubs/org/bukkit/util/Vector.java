@@ -10,6 +10,14 @@ public class Vector {
 		_z = z;
 	}
 
+	public Vector subtract(Vector o) {
+		return new Vector(_x - o._x, _y - o._y, _z - o._z);
+	}
+
+	public Vector normalize() {
+		return multiply(1 / Math.sqrt(_x * _x + _y * _y + _z * _z));
+	}
+
 	public Vector multiply(double m) {
 		return new Vector(_x * m, _y * m, _z * m);
 	}

@@ -103,6 +103,7 @@ public class Kraken {
 		_targetsClose.clear();
 		_targetsNear.clear();
 		_targetsFar.clear();
+		_targetsAttack.clear();
 
 		List<Entity> entsHug = _squid.getNearbyEntities(_distHug, _distHug, _distHug);
 		List<Entity> entsClose = _squid.getNearbyEntities(_distClose, _distClose, _distClose);
@@ -284,7 +285,7 @@ public class Kraken {
 			World w = ent.getWorld();
 			Entity n = w.spawnEntity(_squid.getLocation(), EntityType.FIREBALL);
 
-			Vector first = p.getLocation().getDirection().multiply(10);
+			Vector first = p.getLocation().toVector().subtract(_squid.getLocation().toVector()).normalize().multiply(10);
 
 			n.setVelocity(first);
 		}

@@ -147,16 +147,19 @@ class KrakenTest {
 
 	@Test
 	void theAiWarnsOnceFloodsAndAttacks() throws Exception {
-		start("SpawnChance: 100\n");
+		start("SpawnChance: 100\nisDebugMode: true\n");
 		run("join Steve 2 70 0", "squid 0 70 0");
 		String shown = run("tick 800");
 		assertTrue(shown.contains("[world] block 0 70 0 becomes WATER"));
 		assertEquals(1, count(shown, "[Steve] \u00a74You sense... terrible danger."));
 		assertTrue(shown.contains("[world] explosion of power 5.0 at 0 70 0"));
+		// A target that died is no longer picked.
+		run("hit 1 FALL 100");
+		assertFalse(run("tick 40").contains("Target"));
 	}
 
 	@Test
-	void lashTossAndSplashReachEveryTargetWithinNearRange() throws Exception {
+	void lashTossSplashAndFireballReachTheirTargets() throws Exception {
 		start("SpawnChance: 100\n");
 		run("join Ann 2 50 0", "join Bob 6 50 0", "join Cid 12 50 0", "join Dan 20 50 0", "squid 0 50 0", "tick 40");
 		Kraken k = krakens().get(0);
@@ -164,7 +167,9 @@ class KrakenTest {
 		k.attackTentacleLash();
 		k.attackToss();
 		k.attackSplash();
+		k.attackProjectile(_server.getPlayer("Cid"));
 		String shown = _out.toString(UTF_8);
+		assertTrue(shown.contains("FIREBALL") && shown.contains(" is thrown with velocity (10.0, 0.0, 0.0)"));
 		for (String at : List.of("Ann/2", "Bob/6", "Cid/12")) {
 			String name = at.split("/")[0];
 			assertTrue(shown.contains("[world] " + name + " takes 4.0 damage"), name);
