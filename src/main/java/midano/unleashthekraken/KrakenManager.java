@@ -26,10 +26,10 @@ public class KrakenManager {
 
 	public void createKraken(Squid sq) {
 		final int size = _kraken.size();
-		if (size == GlobalConfig._maxcrackens) {
+		if (size == GlobalConfig._maxKrakens) {
 			return;
 		}
-		else if (size < GlobalConfig._maxcrackens) {
+		else if (size < GlobalConfig._maxKrakens) {
 
 			Kraken k = new Kraken(sq);
 
@@ -51,10 +51,10 @@ public class KrakenManager {
 
 		Squid sq = (Squid) world.spawn(loc, Squid.class);
 		final int size = _kraken.size();
-		if (size == GlobalConfig._maxcrackens) {
+		if (size == GlobalConfig._maxKrakens) {
 			return;
 		}
-		else if (size < GlobalConfig._maxcrackens) {
+		else if (size < GlobalConfig._maxKrakens) {
 
 			Kraken k = new Kraken(sq);
 

@@ -64,7 +64,7 @@ public class UnleashTheKraken extends JavaPlugin {
 		GlobalConfig._chance = config.getInt("SpawnChance");
 		GlobalConfig._arrowchance = config.getInt("ArrowDeflectChance");
 		GlobalConfig._wrnmsg = config.getString("WarningMSG");
-		GlobalConfig._maxcrackens = config.getInt("MaxKrakens");
+		GlobalConfig._maxKrakens = config.getInt("MaxKrakens");
 		GlobalConfig._maxHealth = config.getDouble("Health");
 		GlobalConfig._thunder = config.getBoolean("LightningIfKrakenIsNear");
 		GlobalConfig._rain = config.getBoolean("RainIfKrakenIsNear");

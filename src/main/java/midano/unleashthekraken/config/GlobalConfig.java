@@ -23,7 +23,7 @@ public class GlobalConfig
 	public static String _name;
 	public static int _chance;
 	public static int _arrowchance;
-	public static int _maxcrackens;
+	public static int _maxKrakens;
 	public static double _maxHealth;
 	
 	public static boolean checkForSpout()
