@@ -163,10 +163,10 @@ public class EntityListener implements Listener
             	{
             	    String[] split = reward.split(":");
             	    
-					int s1 = Integer.parseInt(split[0]);
-					int s2 = Integer.parseInt(split[1]);
+					int itemId = Integer.parseInt(split[0]);
+					int amount = Integer.parseInt(split[1]);
 					
-					ItemStack i = new ItemStack(s1, s2, (short) 0);
+					ItemStack i = new ItemStack(itemId, amount, (short) 0);
 					
 					e.getDrops().clear();
 					e.getEntity().getWorld().dropItemNaturally(k.getLocation(), i);
