@@ -49,7 +49,7 @@ public class KrakenManager {
 
 	public void createKraken(World world, Location loc) {
 
-		Squid sq = (Squid) world.spawn(loc, Squid.class);
+		Squid sq = world.spawn(loc, Squid.class);
 		final int size = _kraken.size();
 		if (size == GlobalConfig._maxKrakens) {
 			return;

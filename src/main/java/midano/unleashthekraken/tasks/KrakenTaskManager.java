@@ -25,11 +25,11 @@ public class KrakenTaskManager {
 	 * Starts tasks after a period of time equal to their refresh rate. 
 	 */
 	public void Start() {
-		long listRefreshTime = (long)(GlobalConfig._listRefreshTime*20);
-		long effectRefreshTime = (long)(GlobalConfig._effectRefreshTime*20);
-		long skinRefreshTime = (long)(GlobalConfig._skinRefreshTime*20);
-		long aiRefreshTime = (long)(GlobalConfig._aiRefreshTime*20);
-		long keepAliveTime = (long)(GlobalConfig._keepAliveTime*20);
+		long listRefreshTime = GlobalConfig._listRefreshTime*20;
+		long effectRefreshTime = GlobalConfig._effectRefreshTime*20;
+		long skinRefreshTime = GlobalConfig._skinRefreshTime*20;
+		long aiRefreshTime = GlobalConfig._aiRefreshTime*20;
+		long keepAliveTime = GlobalConfig._keepAliveTime*20;
 		
 		_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenListTask(), listRefreshTime, listRefreshTime);
 		_bukkitScheduler.runTaskTimer(UnleashTheKraken._instance, new KrakenEffectTask(), effectRefreshTime, effectRefreshTime);
